@@ -180,7 +180,7 @@ public class WebScanFrame extends ModuleBody {
     @Override
     public int match1(ModuleMethod moduleMethod, Object arg1, CallContext callContext) {
         switch (moduleMethod.selector) {
-            // Selectors 1, 10 and 11 accept any object.
+            // Selectors 1, 10, 11 and 12 accept any object.
             case 1:
                 callContext.value1 = arg1;
                 callContext.proc = moduleMethod;
@@ -215,13 +215,10 @@ public class WebScanFrame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             case 12:
-                if (arg1 instanceof web_scan) {
-                    callContext.value1 = arg1;
-                    callContext.proc = moduleMethod;
-                    callContext.pc = 1;
-                    return 0;
-                }
-                return -786431;
+                callContext.value1 = arg1;
+                callContext.proc = moduleMethod;
+                callContext.pc = 1;
+                return 0;
             default:
                 return super.match1(moduleMethod, arg1, callContext);
         }
@@ -370,11 +367,11 @@ public class WebScanFrame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 13:
-                if (!(arg1 instanceof web_scan)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = arg1;
-                if (!(arg2 instanceof Component)) {
+                if (!(arg2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = arg2;
@@ -382,7 +379,7 @@ public class WebScanFrame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = arg3;
-                if (!(arg4 instanceof String)) {
+                if (!(arg4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = arg4;
