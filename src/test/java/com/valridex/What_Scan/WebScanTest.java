@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.appinventor.components.runtime.EventDispatcher;
+import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+import com.google.youngandroid.runtime;
 
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.WrongType;
@@ -155,6 +157,15 @@ public class WebScanTest {
 
     screen.process$Mnexception.apply1(new IllegalStateException("broken"));
     assertEquals("broken", shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+  }
+
+  @Test
+  public void propertiesAreCoercedToTheirTypeOrRefused() {
+    web_scan screen = launch();
+    runtime.setAndCoerceProperty$Ex(symbol("Button1"), symbol("FontSize"), "20", symbol("number"));
+    assertEquals(20f * screen.getResources().getDisplayMetrics().scaledDensity, screen.Button1.getView().getTextSize(), 0.01f);
+    assertThrows(YailRuntimeError.class, () -> runtime.setAndCoerceProperty$Ex(symbol("Button1"), symbol("FontSize"), "big", symbol("number")));
+    assertThrows(YailRuntimeError.class, () -> runtime.setAndCoerceProperty$Ex(symbol("Button1"), symbol("FontBold"), "yes", symbol("boolean")));
   }
 
   @Test
