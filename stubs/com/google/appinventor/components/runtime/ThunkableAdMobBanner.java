@@ -1,4 +1,4 @@
-// Stand-in for the ad service, which is not rebuilt: it loads and shows no ad, and only records each'
+// Stand-in for the ad service, which is not rebuilt: it loads and shows no ad, and only records each
 // LoadAd for its ad unit, so that a run can see it was asked.
 package com.google.appinventor.components.runtime;
 
