@@ -25,7 +25,7 @@ public class IntNum extends Number {
     return new IntNum(value);
   }
 
-  /** The low 32 bits: an ARGB colour such as 4278228616 gives 0xFF009588. */
+  /** The low 32 bits: an ARGB colour such as 4278228616 gives 0xFF009688. */
   @Override
   public int intValue() {
     return value.intValue();
