@@ -126,7 +126,7 @@ public class web_scan extends Form implements Runnable {
 
   public static web_scan web_scan;
 
-  static ModuleMethod nullThunk = null;
+  static ModuleMethod screenPropertiesThunk = null;
   static ModuleMethod nullValueThunk = null;
 
   static {
@@ -272,8 +272,8 @@ public class web_scan extends Form implements Runnable {
     nullValueMethod.setProperty("source-location", "/tmp/runtime2896127296412059355.scm:553");
     nullValueThunk = nullValueMethod;
     this.$define = new ModuleMethod(frame, 16, "$define", 0);
-    // nullThunk dispatches to selector 17, setScreenProperties.
-    nullThunk = new ModuleMethod(frame, 17, null, 0);
+    // screenPropertiesThunk dispatches to selector 17, setScreenProperties.
+    screenPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
     this.web_scan$Initialize = new ModuleMethod(frame, 18, SYM_WEB_SCAN_INITIALIZE, 0);
     this.web_scan$BackPressed = new ModuleMethod(frame, 19, SYM_WEB_SCAN_BACK_PRESSED, 0);
     // For each component the first thunk is used in the REPL and the Other one when the component
@@ -425,7 +425,7 @@ public class web_scan extends Form implements Runnable {
       Values.writeValues(runtime.setAndCoerceProperty$Ex(SYM_WEB_SCAN, SYM_TITLE_VISIBLE, Boolean.FALSE, SYM_BOOLEAN_TYPE), result);
     } else {
       // The Promise defers selector 17, setScreenProperties, until $define forces it.
-      Promise promise = new Promise(nullThunk);
+      Promise promise = new Promise(screenPropertiesThunk);
       addToFormDoAfterCreation(promise);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
