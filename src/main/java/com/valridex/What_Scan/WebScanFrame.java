@@ -36,27 +36,27 @@ public class WebScanFrame extends ModuleBody {
             case 19:
                 return this.form.web_scan$BackPressed();
             case 20:
-                return web_scan.setAdMobBanner2Properties();
+                return web_scan.setAdMobBanner2ReplProperties();
             case 21:
-                return web_scan.setAdMobBanner2PropertiesOther();
+                return web_scan.setAdMobBanner2Properties();
             case 22:
-                return web_scan.setImage1Properties();
+                return web_scan.setImage1ReplProperties();
             case 23:
-                return web_scan.setImage1PropertiesOther();
+                return web_scan.setImage1Properties();
             case 24:
-                return web_scan.setButton1Properties();
+                return web_scan.setButton1ReplProperties();
             case 25:
-                return web_scan.setButton1PropertiesOther();
+                return web_scan.setButton1Properties();
             case 26:
                 return this.form.Button1$Click();
             case 27:
-                return web_scan.setAdMobBanner1Properties();
+                return web_scan.setAdMobBanner1ReplProperties();
             case 28:
-                return web_scan.setAdMobBanner1PropertiesOther();
+                return web_scan.setAdMobBanner1Properties();
             case 29:
-                return web_scan.setAdMobInterstitial1Properties();
+                return web_scan.setAdMobInterstitial1ReplProperties();
             case 30:
-                return web_scan.setAdMobInterstitial1PropertiesOther();
+                return web_scan.setAdMobInterstitial1Properties();
             default:
                 // Selectors not listed are left to ModuleBody.
                 return super.apply0(moduleMethod);

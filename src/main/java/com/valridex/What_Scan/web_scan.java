@@ -113,16 +113,16 @@ public class web_scan extends Form implements Runnable {
   static final SimpleSymbol SYM_THE_NULL_VALUE;
   static final SimpleSymbol SYM_GET_MESSAGE;
   static final SimpleSymbol SYM_WEB_SCAN;
+  static ModuleMethod adMobBanner1ReplThunk = null;
   static ModuleMethod adMobBanner1Thunk = null;
-  static ModuleMethod adMobBanner1ThunkOther = null;
+  static ModuleMethod adMobBanner2ReplThunk = null;
   static ModuleMethod adMobBanner2Thunk = null;
-  static ModuleMethod adMobBanner2ThunkOther = null;
+  static ModuleMethod adMobInterstitial1ReplThunk = null;
   static ModuleMethod adMobInterstitial1Thunk = null;
-  static ModuleMethod adMobInterstitial1ThunkOther = null;
+  static ModuleMethod button1ReplThunk = null;
   static ModuleMethod button1Thunk = null;
-  static ModuleMethod button1ThunkOther = null;
+  static ModuleMethod image1ReplThunk = null;
   static ModuleMethod image1Thunk = null;
-  static ModuleMethod image1ThunkOther = null;
 
   public static web_scan web_scan;
 
@@ -276,19 +276,19 @@ public class web_scan extends Form implements Runnable {
     screenPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
     this.web_scan$Initialize = new ModuleMethod(frame, 18, SYM_WEB_SCAN_INITIALIZE, 0);
     this.web_scan$BackPressed = new ModuleMethod(frame, 19, SYM_WEB_SCAN_BACK_PRESSED, 0);
-    // For each component the first thunk is used in the REPL and the Other one when the component
-    // is queued for $define. The frame maps both to identical setters.
-    adMobBanner2Thunk = new ModuleMethod(frame, 20, null, 0);
-    adMobBanner2ThunkOther = new ModuleMethod(frame, 21, null, 0);
-    image1Thunk = new ModuleMethod(frame, 22, null, 0);
-    image1ThunkOther = new ModuleMethod(frame, 23, null, 0);
-    button1Thunk = new ModuleMethod(frame, 24, null, 0);
-    button1ThunkOther = new ModuleMethod(frame, 25, null, 0);
+    // For each component the Repl thunk is used in the REPL and the plain one when the component is
+    // queued for $define. The frame maps both to identical setters.
+    adMobBanner2ReplThunk = new ModuleMethod(frame, 20, null, 0);
+    adMobBanner2Thunk = new ModuleMethod(frame, 21, null, 0);
+    image1ReplThunk = new ModuleMethod(frame, 22, null, 0);
+    image1Thunk = new ModuleMethod(frame, 23, null, 0);
+    button1ReplThunk = new ModuleMethod(frame, 24, null, 0);
+    button1Thunk = new ModuleMethod(frame, 25, null, 0);
     this.Button1$Click = new ModuleMethod(frame, 26, SYM_BUTTON1_CLICK, 0);
-    adMobBanner1Thunk = new ModuleMethod(frame, 27, null, 0);
-    adMobBanner1ThunkOther = new ModuleMethod(frame, 28, null, 0);
-    adMobInterstitial1Thunk = new ModuleMethod(frame, 29, null, 0);
-    adMobInterstitial1ThunkOther = new ModuleMethod(frame, 30, null, 0);
+    adMobBanner1ReplThunk = new ModuleMethod(frame, 27, null, 0);
+    adMobBanner1Thunk = new ModuleMethod(frame, 28, null, 0);
+    adMobInterstitial1ReplThunk = new ModuleMethod(frame, 29, null, 0);
+    adMobInterstitial1Thunk = new ModuleMethod(frame, 30, null, 0);
   }
 
   static Object returnNull() {
@@ -452,17 +452,17 @@ public class web_scan extends Form implements Runnable {
     // of the same name.
     this.AdMob_Banner2 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      // In the REPL the component is added at once with the first thunk of its pair; otherwise it
-      // is queued with the Other thunk. Both thunks of a pair set the same properties.
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_WEB_SCAN, BANNER2_TYPE_REPL, SYM_ADMOB_BANNER2, adMobBanner2Thunk), result);
+      // In the REPL the component is added at once with the Repl thunk of its pair; otherwise it is
+      // queued with the plain thunk. Both thunks of a pair set the same properties.
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_WEB_SCAN, BANNER2_TYPE_REPL, SYM_ADMOB_BANNER2, adMobBanner2ReplThunk), result);
     } else {
-      addToComponents(SYM_WEB_SCAN, BANNER2_TYPE, SYM_ADMOB_BANNER2, adMobBanner2ThunkOther);
+      addToComponents(SYM_WEB_SCAN, BANNER2_TYPE, SYM_ADMOB_BANNER2, adMobBanner2Thunk);
     }
     this.Image1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_WEB_SCAN, IMAGE1_TYPE_REPL, SYM_IMAGE1, image1Thunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_WEB_SCAN, IMAGE1_TYPE_REPL, SYM_IMAGE1, image1ReplThunk), result);
     } else {
-      addToComponents(SYM_WEB_SCAN, IMAGE1_TYPE, SYM_IMAGE1, image1ThunkOther);
+      addToComponents(SYM_WEB_SCAN, IMAGE1_TYPE, SYM_IMAGE1, image1Thunk);
     }
     this.Horizontal_Arrangement1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -475,9 +475,9 @@ public class web_scan extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // Button1's container is Horizontal_Arrangement1 rather than the screen, so Button1 must be
       // queued after the arrangement.
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_HORIZONTAL_ARRANGEMENT1, BUTTON1_TYPE_REPL, SYM_BUTTON1, button1Thunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_HORIZONTAL_ARRANGEMENT1, BUTTON1_TYPE_REPL, SYM_BUTTON1, button1ReplThunk), result);
     } else {
-      addToComponents(SYM_HORIZONTAL_ARRANGEMENT1, BUTTON1_TYPE, SYM_BUTTON1, button1ThunkOther);
+      addToComponents(SYM_HORIZONTAL_ARRANGEMENT1, BUTTON1_TYPE, SYM_BUTTON1, button1Thunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(SYM_BUTTON1_CLICK, this.Button1$Click);
@@ -491,15 +491,15 @@ public class web_scan extends Form implements Runnable {
     }
     this.AdMob_Banner1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_WEB_SCAN, BANNER1_TYPE_REPL, SYM_ADMOB_BANNER1, adMobBanner1Thunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_WEB_SCAN, BANNER1_TYPE_REPL, SYM_ADMOB_BANNER1, adMobBanner1ReplThunk), result);
     } else {
-      addToComponents(SYM_WEB_SCAN, BANNER1_TYPE, SYM_ADMOB_BANNER1, adMobBanner1ThunkOther);
+      addToComponents(SYM_WEB_SCAN, BANNER1_TYPE, SYM_ADMOB_BANNER1, adMobBanner1Thunk);
     }
     this.AdMob_Interstitial1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SYM_WEB_SCAN, INTERSTITIAL1_TYPE_REPL, SYM_ADMOB_INTERSTITIAL1, adMobInterstitial1Thunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SYM_WEB_SCAN, INTERSTITIAL1_TYPE_REPL, SYM_ADMOB_INTERSTITIAL1, adMobInterstitial1ReplThunk), result);
     } else {
-      addToComponents(SYM_WEB_SCAN, INTERSTITIAL1_TYPE, SYM_ADMOB_INTERSTITIAL1, adMobInterstitial1ThunkOther);
+      addToComponents(SYM_WEB_SCAN, INTERSTITIAL1_TYPE, SYM_ADMOB_INTERSTITIAL1, adMobInterstitial1Thunk);
     }
     runtime.initRuntime();
   }
@@ -535,13 +535,13 @@ public class web_scan extends Form implements Runnable {
     return runtime.callYailPrimitive(runtime.close$Mnscreen, LList.Empty, LList.Empty, "close screen");
   }
 
-  static Object setAdMobBanner2Properties() throws Throwable {
+  static Object setAdMobBanner2ReplProperties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER2, SYM_AD_UNIT_ID, "ca-app-pub-YOUR_PUBLISHER_ID/YOUR_BANNER_AD_UNIT_ID", SYM_TEXT_TYPE);
     runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER2, SYM_PERSONALIZED, Boolean.FALSE, SYM_BOOLEAN_TYPE);
     return runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER2, SYM_TEST_MODE, Boolean.FALSE, SYM_BOOLEAN_TYPE);
   }
 
-  static Object setAdMobBanner2PropertiesOther() throws Throwable {
+  static Object setAdMobBanner2Properties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER2, SYM_AD_UNIT_ID, "ca-app-pub-YOUR_PUBLISHER_ID/YOUR_BANNER_AD_UNIT_ID", SYM_TEXT_TYPE);
     runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER2, SYM_PERSONALIZED, Boolean.FALSE, SYM_BOOLEAN_TYPE);
     return runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER2, SYM_TEST_MODE, Boolean.FALSE, SYM_BOOLEAN_TYPE);
@@ -550,19 +550,19 @@ public class web_scan extends Form implements Runnable {
   /**
    * FILL_PARENT is used for both Height and Width.
    */
+  static Object setImage1ReplProperties() throws Throwable {
+    runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_HEIGHT, FILL_PARENT, SYM_NUMBER_TYPE);
+    runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_WIDTH, FILL_PARENT, SYM_NUMBER_TYPE);
+    return runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_PICTURE, "webscan.png", SYM_TEXT_TYPE);
+  }
+
   static Object setImage1Properties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_HEIGHT, FILL_PARENT, SYM_NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_WIDTH, FILL_PARENT, SYM_NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_PICTURE, "webscan.png", SYM_TEXT_TYPE);
   }
 
-  static Object setImage1PropertiesOther() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_HEIGHT, FILL_PARENT, SYM_NUMBER_TYPE);
-    runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_WIDTH, FILL_PARENT, SYM_NUMBER_TYPE);
-    return runtime.setAndCoerceProperty$Ex(SYM_IMAGE1, SYM_PICTURE, "webscan.png", SYM_TEXT_TYPE);
-  }
-
-  static Object setButton1Properties() throws Throwable {
+  static Object setButton1ReplProperties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(SYM_BUTTON1, SYM_BACKGROUND_COLOR, BUTTON_BACKGROUND_COLOR, SYM_NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(SYM_BUTTON1, SYM_FONT_BOLD, Boolean.TRUE, SYM_BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(SYM_BUTTON1, SYM_FONT_SIZE, BUTTON_FONT_SIZE, SYM_NUMBER_TYPE);
@@ -571,7 +571,7 @@ public class web_scan extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(SYM_BUTTON1, SYM_TEXT_COLOR, BUTTON_TEXT_COLOR, SYM_NUMBER_TYPE);
   }
 
-  static Object setButton1PropertiesOther() throws Throwable {
+  static Object setButton1Properties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(SYM_BUTTON1, SYM_BACKGROUND_COLOR, BUTTON_BACKGROUND_COLOR, SYM_NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(SYM_BUTTON1, SYM_FONT_BOLD, Boolean.TRUE, SYM_BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(SYM_BUTTON1, SYM_FONT_SIZE, BUTTON_FONT_SIZE, SYM_NUMBER_TYPE);
@@ -588,25 +588,25 @@ public class web_scan extends Form implements Runnable {
     return runtime.callComponentMethod(SYM_ADMOB_INTERSTITIAL1, SYM_LOAD_AD, LList.Empty, LList.Empty);
   }
 
+  static Object setAdMobBanner1ReplProperties() throws Throwable {
+    runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER1, SYM_AD_UNIT_ID, "ca-app-pub-YOUR_PUBLISHER_ID/YOUR_BANNER_AD_UNIT_ID", SYM_TEXT_TYPE);
+    runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER1, SYM_PERSONALIZED, Boolean.FALSE, SYM_BOOLEAN_TYPE);
+    return runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER1, SYM_TEST_MODE, Boolean.FALSE, SYM_BOOLEAN_TYPE);
+  }
+
   static Object setAdMobBanner1Properties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER1, SYM_AD_UNIT_ID, "ca-app-pub-YOUR_PUBLISHER_ID/YOUR_BANNER_AD_UNIT_ID", SYM_TEXT_TYPE);
     runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER1, SYM_PERSONALIZED, Boolean.FALSE, SYM_BOOLEAN_TYPE);
     return runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER1, SYM_TEST_MODE, Boolean.FALSE, SYM_BOOLEAN_TYPE);
   }
 
-  static Object setAdMobBanner1PropertiesOther() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER1, SYM_AD_UNIT_ID, "ca-app-pub-YOUR_PUBLISHER_ID/YOUR_BANNER_AD_UNIT_ID", SYM_TEXT_TYPE);
-    runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER1, SYM_PERSONALIZED, Boolean.FALSE, SYM_BOOLEAN_TYPE);
-    return runtime.setAndCoerceProperty$Ex(SYM_ADMOB_BANNER1, SYM_TEST_MODE, Boolean.FALSE, SYM_BOOLEAN_TYPE);
-  }
-
-  static Object setAdMobInterstitial1Properties() throws Throwable {
+  static Object setAdMobInterstitial1ReplProperties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(SYM_ADMOB_INTERSTITIAL1, SYM_AD_UNIT_ID, "ca-app-pub-YOUR_PUBLISHER_ID/YOUR_INTERSTITIAL_AD_UNIT_ID", SYM_TEXT_TYPE);
     runtime.setAndCoerceProperty$Ex(SYM_ADMOB_INTERSTITIAL1, SYM_PERSONALIZED, Boolean.FALSE, SYM_BOOLEAN_TYPE);
     return runtime.setAndCoerceProperty$Ex(SYM_ADMOB_INTERSTITIAL1, SYM_TEST_MODE, Boolean.FALSE, SYM_BOOLEAN_TYPE);
   }
 
-  static Object setAdMobInterstitial1PropertiesOther() throws Throwable {
+  static Object setAdMobInterstitial1Properties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(SYM_ADMOB_INTERSTITIAL1, SYM_AD_UNIT_ID, "ca-app-pub-YOUR_PUBLISHER_ID/YOUR_INTERSTITIAL_AD_UNIT_ID", SYM_TEXT_TYPE);
     runtime.setAndCoerceProperty$Ex(SYM_ADMOB_INTERSTITIAL1, SYM_PERSONALIZED, Boolean.FALSE, SYM_BOOLEAN_TYPE);
     return runtime.setAndCoerceProperty$Ex(SYM_ADMOB_INTERSTITIAL1, SYM_TEST_MODE, Boolean.FALSE, SYM_BOOLEAN_TYPE);
