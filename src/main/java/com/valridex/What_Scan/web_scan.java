@@ -30,7 +30,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -155,9 +154,7 @@ public class web_scan extends Form implements Runnable {
       BUTTON1_TYPE = new FString("com.google.appinventor.components.runtime.Button");
       // IntNum.make reads the words least significant first. The zero high word keeps the value
       // positive, so the -1 here gives 4294967295, not -1.
-      int[] textColorWords = new int[2];
-      textColorWords[0] = -1;
-      BUTTON_TEXT_COLOR = IntNum.make(textColorWords);
+      BUTTON_TEXT_COLOR = IntNum.make(new int[] {-1, 0});
       SYM_TEXT_COLOR = (SimpleSymbol) new SimpleSymbol("TextColor").readResolve();
       SYM_TEXT = (SimpleSymbol) new SimpleSymbol("Text").readResolve();
       BUTTON_FONT_TYPEFACE = IntNum.make(2);
@@ -167,9 +164,7 @@ public class web_scan extends Form implements Runnable {
       SYM_FONT_BOLD = (SimpleSymbol) new SimpleSymbol("FontBold").readResolve();
       // Same encoding as the text color: 4294967296 - 16738680 = 4278228616 is the value passed
       // for BackgroundColor.
-      int[] backgroundColorWords = new int[2];
-      backgroundColorWords[0] = -16738680;
-      BUTTON_BACKGROUND_COLOR = IntNum.make(backgroundColorWords);
+      BUTTON_BACKGROUND_COLOR = IntNum.make(new int[] {-16738680, 0});
       SYM_BACKGROUND_COLOR = (SimpleSymbol) new SimpleSymbol("BackgroundColor").readResolve();
       SYM_BUTTON1 = (SimpleSymbol) new SimpleSymbol("Button1").readResolve();
       BUTTON1_TYPE_REPL = new FString("com.google.appinventor.components.runtime.Button");
@@ -268,9 +263,8 @@ public class web_scan extends Form implements Runnable {
     this.dispatchEvent = new ModuleMethod(frame, 13, SYM_DISPATCH_EVENT, 16388);
     this.lookup$Mnhandler = new ModuleMethod(frame, 14, SYM_LOOKUP_HANDLER, 8194);
     // Selector 15 returns null and serves as the value thunk for *the-null-value*.
-    ModuleMethod nullValueMethod = new ModuleMethod(frame, 15, null, 0);
-    nullValueMethod.setProperty("source-location", "/tmp/runtime2896127296412059355.scm:553");
-    nullValueThunk = nullValueMethod;
+    nullValueThunk = new ModuleMethod(frame, 15, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime2896127296412059355.scm:553");
     this.$define = new ModuleMethod(frame, 16, "$define", 0);
     // screenPropertiesThunk dispatches to selector 17, setScreenProperties.
     screenPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
@@ -301,8 +295,6 @@ public class web_scan extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
     LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
     Object rest = symbols;
     while (rest != LList.Empty) {
@@ -323,7 +315,7 @@ public class web_scan extends Form implements Runnable {
       // Names are prepended here and reversed in place below, so they keep argument order.
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
-    Object appended = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence sequence;
     try {
       sequence = (CharSequence) appended;
@@ -691,8 +683,7 @@ public class web_scan extends Form implements Runnable {
       // container is web_scan can look it up.
       addToFormEnvironment(SYM_WEB_SCAN, this);
       // Events are registered in the list's stored order, newest first; this list is not reversed.
-      LList events = this.events$Mnto$Mnregister;
-      Object rest = events;
+      Object rest = this.events$Mnto$Mnregister;
       while (rest != LList.Empty) {
         Pair pair;
         try {
@@ -712,8 +703,7 @@ public class web_scan extends Form implements Runnable {
         // 15, returns null, which binds *the-null-value* to null in the global variable
         // environment.
         addToGlobalVars(SYM_THE_NULL_VALUE, nullValueThunk);
-        LList varValPairs = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
-        Object restVars = varValPairs;
+        Object restVars = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
         while (restVars != LList.Empty) {
           Pair pair;
           try {
@@ -761,7 +751,6 @@ public class web_scan extends Form implements Runnable {
           }
           Object componentInfo = pair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -799,7 +788,6 @@ public class web_scan extends Form implements Runnable {
             throw new WrongType(e, "arg0", -2, restInits);
           }
           Object componentInfo = pair.getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           if (initThunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(initThunk);
@@ -818,7 +806,6 @@ public class web_scan extends Form implements Runnable {
           }
           Object componentInfo = pair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
           restCalls = pair.getCdr();
         }
