@@ -610,7 +610,7 @@ public class web_scan extends Form implements Runnable {
    * on as null.
    */
   public Object lookupHandler(Object componentName, Object eventName) {
-    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName != null ? eventName.toString() : null)));
+    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString())));
   }
 
   public Object lookupInFormEnvironment(Symbol symbol) {
@@ -622,7 +622,7 @@ public class web_scan extends Form implements Runnable {
   // Returns the bound value, or defaultValue when there is no environment or the name is unbound.
   public Object lookupInFormEnvironment(Symbol symbol, Object defaultValue) {
     Environment environment = this.form$Mnenvironment;
-    return !(environment == null ? true : environment.isBound(symbol) ? false : true) ? this.form$Mnenvironment.get(symbol) : defaultValue;
+    return environment != null && environment.isBound(symbol) ? environment.get(symbol) : defaultValue;
   }
 
   /**
